@@ -1,0 +1,53 @@
+package com.caltabex.mobile.aquastory.google.dev;
+
+import air.com.caltabex.mobile.AquaStory.debug.AppEntry;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.chartboost.sdk.ChartBoost;
+import com.daldavel.downcheck.DownloadCheck;
+import com.sponsorpay.sdk.android.advertiser.SponsorPayAdvertiser;
+import com.tapjoy.TapjoyConnect;
+
+public class MainApp extends AppEntry {
+	
+    /** Called when the activity is first created. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    	
+        // Do NOT remove this line.
+        super.onCreate(savedInstanceState);
+        
+        /* Download Check */
+        new DownloadCheck(this, false); 
+        // This sits in onCreate, so the call repeats whenever the activity is created again.
+        DownloadCheck.reportAppDownload("YOUR_DOWNLOADCHECK_APP_ID");
+        
+        /* SponsorPay API */
+        SponsorPayAdvertiser.register(this.getApplicationContext(), "YOUR_SPONSORPAY_APP_ID");
+        
+        /* Tap Joy */
+        TapjoyConnect.requestTapjoyConnect(this.getApplicationContext(), "YOUR_TAPJOY_APP_ID", "YOUR_TAPJOY_SECRET_KEY");
+        
+        /* Chart Boost */
+        ChartBoost cb = ChartBoost.getSharedChartBoost(this);
+        
+        // Set before install(), which starts the session with this ID and signature.
+        cb.setAppId("YOUR_CHARTBOOST_APP_ID");
+        cb.setAppSignature("YOUR_CHARTBOOST_APP_SIGNATURE");
+        cb.install();
+        
+        // Show over the lock screen and dismiss a non-secure keyguard.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD); 
+    }
+    
+    @Override
+    public void onResume() {
+        // Android throws SuperNotCalledException if an onResume override skips the super call.
+        super.onResume();
+    }
+
+	
+}

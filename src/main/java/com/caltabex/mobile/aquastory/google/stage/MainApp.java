@@ -1,0 +1,57 @@
+package com.caltabex.mobile.aquastory.google.stage;
+
+import air.com.caltabex.mobile.AquaStory.debug.AppEntry;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.chartboost.sdk.ChartBoost;
+import com.daldavel.downcheck.DownloadCheck;
+import com.sponsorpay.sdk.android.advertiser.SponsorPayAdvertiser;
+import com.tapjoy.TapjoyConnect;
+
+public class MainApp extends AppEntry {
+	
+    /** Called when the activity is first created. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    	
+        // Do NOT remove this line.
+        super.onCreate(savedInstanceState);
+        
+        /* Download Check */
+        new DownloadCheck(this, false); 
+        DownloadCheck.reportAppDownload("YOUR_DOWNLOADCHECK_APP_ID");
+        
+        /* SponsorPay API */
+        SponsorPayAdvertiser.register(this.getApplicationContext(), "YOUR_SPONSORPAY_APP_ID");
+        
+        /* Tap Joy */
+        TapjoyConnect.requestTapjoyConnect(this.getApplicationContext(), "YOUR_TAPJOY_APP_ID", "YOUR_TAPJOY_SECRET_KEY");
+        
+        /* Chart Boost */
+        ChartBoost cb = ChartBoost.getSharedChartBoost(this);
+        
+        // Set ID and signature first; install() starts the session with these values.
+        cb.setAppId("YOUR_CHARTBOOST_APP_ID");
+        cb.setAppSignature("YOUR_CHARTBOOST_APP_SIGNATURE");
+        cb.install();
+        // Needs the installed session; caches an interstitial early so a later show need not wait
+        // for one.
+        cb.cacheInterstitial();
+        
+        // Appear over the lock screen; only a non-secure keyguard is dismissed, a secure one still
+        // asks to unlock.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD); 
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+
+	
+}
