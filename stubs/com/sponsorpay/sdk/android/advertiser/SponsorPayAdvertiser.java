@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the SponsorPay advertiser SDK (an ad service, not rebuilt): remembers and logs the
+ * registration. No network.
+ */
+package com.sponsorpay.sdk.android.advertiser;
+
+import android.content.Context;
+import android.util.Log;
+
+public class SponsorPayAdvertiser {
+
+    public static String registeredAppId;
+
+    public static void register(Context context, String appId) {
+        registeredAppId = appId;
+        Log.i("SponsorPay", "register " + appId);
+    }
+}
