@@ -62,13 +62,15 @@ public class QueueManager extends Stateful {
 			return;
 		}
 		
-		// Pending URLs move out of the queue being left before the switch. When activeQueue is
-		// null (before onStart or after onStop), nothing is moved.
+		// The switch comes first, so the online sender already counts as active when the pending
+		// URLs move out of the queue being left and keeps their order. When activeQueue was null
+		// (before onStart or after onStop), nothing is moved.
 		if (activeQueue != queue) {
 			 //Chequeamos de que queue estamos saliendo
-			if (activeQueue == offlineQueue) offlineQueue.convertToOnline(onlineQueue);
-			else if (activeQueue == onlineQueue) onlineQueue.convertToOffline(offlineQueue);
+			TordemexQueue leaving = activeQueue;
 			activeQueue = queue;
+			if (leaving == offlineQueue) offlineQueue.convertToOnline(onlineQueue);
+			else if (leaving == onlineQueue) onlineQueue.convertToOffline(offlineQueue);
 			flapCount++;
 		}
 	}

@@ -456,7 +456,7 @@ public class TozTordemex extends NativeExtension{
 			data.put("su", arg1.getString("su"));
 		}
 		
-		Tordemex.applicationAdded();
+		Tordemex.applicationAdded(data);
 	}
 	
 	private void init(JSONObject arg1) throws JSONException{
