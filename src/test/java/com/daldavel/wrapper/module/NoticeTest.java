@@ -50,8 +50,14 @@ public class NoticeTest {
 	@After
 	public void tearDown() throws Exception {
 		PromotionServer.stop();
-		for (Thread thread : new Thread[] { Notice.workerThread, Notice.saveThread }) {
-			if (thread != null) thread.join(5000);
+		// Notice starts a thread per request and keeps only the last in its fields: wait for all.
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement frame : thread.getStackTrace()) {
+				if (frame.getClassName().startsWith(Notice.class.getName())) {
+					thread.join(5000);
+					break;
+				}
+			}
 		}
 	}
 
