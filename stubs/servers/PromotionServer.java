@@ -140,7 +140,7 @@ public class PromotionServer {
 
 	private static void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
-		String body = new String(readAll(exchange.getRequestBody()), "UTF-8");
+		String body = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
 		String verify = exchange.getRequestHeaders().getFirst("C2S_DATA_VERIFY");
 		boolean verified = verify != null && verify.equals(sha1Hex(body));
 		byte[] answer = null;
@@ -176,13 +176,6 @@ public class PromotionServer {
 			out.close();
 		}
 		exchange.close();
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) out.write(buffer, 0, n);
-		return out.toByteArray();
 	}
 
 	private static String sha1Hex(String text) {
