@@ -53,7 +53,7 @@ public class StartExample {
             call(host, 12002, "{\"n\":\"buy\",\"v\":\"3\"}");
             call(host, 13000, null);
             AnalyticsServer.await(1, 5000);
-            for (int i = 0; i < 50 && PromotionServer.requests().isEmpty(); i++) {
+            for (int i = 0; i < 100 && ShadowLog.getLogsForTag("Notice").isEmpty(); i++) {
                 Thread.sleep(100);
                 ExtensionHost.idle();
             }

@@ -56,14 +56,12 @@ public class DaldavelNotice extends NativeExtension {
      * Global.activity must be set beforehand.
      */
     private void init(JSONObject param) {
+    	if (notice != null) notice.destroyNotice();
     	notice = new Notice(Global.activity);
     	callback = new NoticeCallbackImpl();
-    	notice.destroyNotice();
-    	// Initialization comes before setLotate. The orientation is static and stays 0 in this
-    	// class.
+    	// The orientation is static and stays 0 in this class.
     	notice.initializeNotice(orientation, 6, 0, callback);
     	initialFlag = true;
-    	notice.setLotate(orientation, 0, 0);
     }
     
     /**

@@ -70,6 +70,7 @@ public class NoticeTest {
 
 		host.call(DaldavelNoticeCall.INIT, null);
 		assertTrue(await(() -> logged("POST_NOTICE_SUCCESS_READY") && layout() != null));
+		assertEquals(1, requests("request.c2s").size());
 		PromotionServer.Request request = requests("request.c2s").get(0);
 		assertTrue(request.verified);
 		assertTrue(request.body.contains("\"appid\":\"com.caltabex.mobile.aquastory\""));
@@ -87,6 +88,8 @@ public class NoticeTest {
 		animate();
 		assertEquals(0, layout.getPaddingTop());
 		assertTrue(await(() -> requests("open.c2s").size() == 1));
+		// The first banner by priority opens first.
+		assertTrue(requests("open.c2s").get(0).body.contains("\"pid\":11,\"bid\":101"));
 		close.performClick();
 		animate();
 		assertEquals(-banner.getLayoutParams().height, layout.getPaddingTop());
@@ -95,7 +98,7 @@ public class NoticeTest {
 		assertEquals(0, layout.getPaddingTop());
 		assertTrue(await(() -> requests("open.c2s").size() == 2));
 
-		// Which banner rolls in depends on the threads of INIT; its image tells which it is.
+		// Its image tells which banner rolled in.
 		int shown = ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth() - 300;
 		banner.performClick();
 		assertTrue(await(() -> logged("POST_NOTICE_SUCCESS_ACTION")));
@@ -108,6 +111,17 @@ public class NoticeTest {
 
 		host.call(DaldavelNoticeCall.HIDE, null);
 		assertEquals(View.INVISIBLE, layout.getVisibility());
+
+		// A second INIT tears down the shown notice: after HIDE no tab is left on the screen.
+		host.call(DaldavelNoticeCall.SHOW, null);
+		host.call(DaldavelNoticeCall.INIT, null);
+		assertTrue(await(() -> layout() != null && layout() != layout));
+		host.call(DaldavelNoticeCall.HIDE, null);
+		ViewGroup content = host.activity.findViewById(android.R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			View child = content.getChildAt(i);
+			assertTrue(child.getVisibility() != View.VISIBLE || ((ViewGroup) child).getChildCount() == 0);
+		}
 	}
 
 	@Test
