@@ -2,7 +2,8 @@
  * Stand-in for the Lebi in-app purchase module (a store billing service, not rebuilt here).
  * iapBuyItem answers at once through BUY_FAILED with a "not paid" response, unless a test's own
  * call set the next answer to a purchase (BUY_SUCCESS) or a cancel (BUY_CANCELED); a set answer is
- * used once. The balance is always 0. iapSelectTarget answers target 8 (China) when the default
+ * used once. iapRequestBalance answers the balance that a test's own call set for that user, 0 for
+ * a user with none. iapSelectTarget answers target 8 (China) when the default
  * locale's country is CN, target 1 otherwise.
  */
 package com.daldavel.module.inapp;
@@ -12,11 +13,14 @@ import android.util.Log;
 
 import com.daldavel.module.Constants;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 public class InApp {
 
     private static String next;
+    private static Map<String, Integer> balances = new HashMap<String, Integer>();
     private InAppCallback callback;
 
     public InApp(Activity activity, InAppCallback callback) {
@@ -29,6 +33,10 @@ public class InApp {
 
     public static void answerCancel() {
         next = "cancel";
+    }
+
+    public static void answerBalance(String userId, int balance) {
+        balances.put(userId, balance);
     }
 
     public void iapInitialize(int desc, String[] itemIds, String gameId, boolean flag) {
@@ -56,7 +64,8 @@ public class InApp {
     }
 
     public static int iapRequestBalance(String userId) {
-        return 0;
+        Integer balance = balances.get(userId);
+        return balance == null ? 0 : balance;
     }
 
     public static void iapSelectTarget(SelectTargetCallback callback) {

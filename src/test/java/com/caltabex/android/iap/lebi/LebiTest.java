@@ -51,8 +51,11 @@ public class LebiTest {
     }
 
     @Test
-    public void balanceAnswersZero() throws Exception {
-        assertEquals("{\"balance\":0}", new ExtensionHost().call(PaymentCall.LEBI_BALANCE, "{\"daldavel_id\":\"u1\"}"));
+    public void balanceAnswersTheUsersOwnBalance() throws Exception {
+        ExtensionHost host = new ExtensionHost();
+        InApp.answerBalance("u1", 120);
+        assertEquals("{\"balance\":120}", host.call(PaymentCall.LEBI_BALANCE, "{\"daldavel_id\":\"u1\"}"));
+        assertEquals("{\"balance\":0}", host.call(PaymentCall.LEBI_BALANCE, "{\"daldavel_id\":\"u2\"}"));
     }
 
     @Test
