@@ -133,7 +133,7 @@ public class Tordemex {
 		}
 		if (data != null) {
 			for (Map.Entry<String, String> entry : new TreeMap<String, String>(data).entrySet()) {
-				if (!params.containsKey(entry.getKey())) params.put(entry.getKey(), entry.getValue());
+				params.put(entry.getKey(), entry.getValue());
 			}
 		}
 		return params;

@@ -36,7 +36,6 @@ public class ConnectivityTracker {
 	
 	public boolean isOnline() {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (manager == null) return false;
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
@@ -56,11 +55,6 @@ public class ConnectivityTracker {
 		if (!tracking) return;
 		TordemexLog.d(TAG, "stopTracking()");
 		tracking = false;
-		try {
-			context.unregisterReceiver(receiver);
-		} catch (IllegalArgumentException e) {
-			// The context no longer holds the registration (it went away meanwhile).
-			TordemexLog.d(TAG, "stopTracking(): " + e.getMessage());
-		}
+		context.unregisterReceiver(receiver);
 	}
 }

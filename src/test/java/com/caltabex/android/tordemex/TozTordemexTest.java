@@ -13,7 +13,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.caltabex.android.ExtensionHost;
+import com.tordemex.QueueManager;
+import com.tordemex.Tordemex;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,8 +79,14 @@ public class TozTordemexTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AnalyticsServer.stop();
+        // The session is static: end it while this test's application still holds its receiver.
+        Field session = Tordemex.class.getDeclaredField("queueManager");
+        session.setAccessible(true);
+        QueueManager manager = (QueueManager) session.get(null);
+        if (manager != null) manager.stop();
+        session.set(null, null);
     }
 
     @Test
