@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tapjoy ad SDK (an ad service, not rebuilt): keeps what it is given and logs
- * what it would do. No network, no offers.
+ * Stand-in for the Tapjoy ad SDK (an ad service, not rebuilt): logs what it would do with the
+ * values it was given. No network, no offers.
  */
 package com.tapjoy;
 
@@ -11,16 +11,11 @@ public class TapjoyConnect {
 
     private static TapjoyConnect instance;
 
-    public String appId;
-    public String secretKey;
-    public String userId;
-    public String offersShownFor;
+    private String userId;
 
     public static void requestTapjoyConnect(Context context, String appId, String secretKey) {
         instance = new TapjoyConnect();
-        instance.appId = appId;
-        instance.secretKey = secretKey;
-        Log.i("TapjoyConnect", "connect " + appId);
+        Log.i("TapjoyConnect", "connect " + appId + " " + secretKey);
     }
 
     public static TapjoyConnect getTapjoyConnectInstance() {
@@ -32,7 +27,6 @@ public class TapjoyConnect {
     }
 
     public void showOffers() {
-        offersShownFor = userId;
         Log.i("TapjoyConnect", "offer wall opened for user " + userId);
     }
 }

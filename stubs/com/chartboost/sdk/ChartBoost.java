@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Chartboost ad SDK (an ad service, not rebuilt): keeps what it is given and logs
- * what it would do. No network, no ads.
+ * Stand-in for the Chartboost ad SDK (an ad service, not rebuilt): logs what it would do with the
+ * values it was given. No network, no ads.
  */
 package com.chartboost.sdk;
 
@@ -11,12 +11,6 @@ public class ChartBoost {
 
     private static ChartBoost shared;
 
-    public String appId;
-    public String appSignature;
-    public boolean installed;
-    public int interstitialsCached;
-    public int interstitialsShown;
-
     public static synchronized ChartBoost getSharedChartBoost(Context context) {
         if (shared == null) {
             shared = new ChartBoost();
@@ -25,25 +19,22 @@ public class ChartBoost {
     }
 
     public void setAppId(String appId) {
-        this.appId = appId;
+        Log.i("ChartBoost", "app id " + appId);
     }
 
     public void setAppSignature(String appSignature) {
-        this.appSignature = appSignature;
+        Log.i("ChartBoost", "app signature " + appSignature);
     }
 
     public void install() {
-        installed = true;
-        Log.i("ChartBoost", "install " + appId);
+        Log.i("ChartBoost", "install");
     }
 
     public void cacheInterstitial() {
-        interstitialsCached++;
         Log.i("ChartBoost", "cache interstitial");
     }
 
     public void showInterstitial() {
-        interstitialsShown++;
         Log.i("ChartBoost", "show interstitial");
     }
 }

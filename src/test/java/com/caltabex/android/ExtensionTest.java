@@ -3,15 +3,18 @@ package com.caltabex.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.caltabex.android.ad.AdCall;
 import com.caltabex.android.manager.Global;
-import com.chartboost.sdk.ChartBoost;
-import com.tapjoy.TapjoyConnect;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionTest {
@@ -28,27 +31,28 @@ public class ExtensionTest {
         assertEquals("{}", host.call(AdCall.INIT, "not json"));
 
         // A handler's send becomes a status event with the code and the JSON text.
-        ((NativeExtension.INativeExtension) host.context).send(8101, new org.json.JSONObject("{\"item_id\":\"a\"}"));
-        ((NativeExtension.INativeExtension) host.context).send(10007, null);
-        assertEquals("a", ExtensionHost.events(8101).get(0).getString("item_id"));
-        assertEquals(0, ExtensionHost.events(10007).get(0).length());
+        host.call(9105, null);
+        assertEquals(1, ExtensionHost.events(9105).size());
+        assertTrue(ExtensionHost.events(9105).get(0).has("is_china"));
     }
 
     @Test
     public void adsOpenTheOfferWallAndTheInterstitial() throws Exception {
         ExtensionHost host = new ExtensionHost(com.caltabex.mobile.aquastory.google.service.MainApp.class);
-        ChartBoost chartBoost = ChartBoost.getSharedChartBoost(host.activity);
-        int shown = chartBoost.interstitialsShown;
+        ShadowLog.clear();
 
         assertEquals("{}", host.call(AdCall.TAPJOY_OPEN, "{\"user_id\":\"u1\"}"));
-        assertEquals("u1", TapjoyConnect.getTapjoyConnectInstance().offersShownFor);
-
         assertEquals("{}", host.call(AdCall.CHARTBOOST_OPEN, null));
-        assertEquals(shown + 1, chartBoost.interstitialsShown);
-
         // Without data the offer wall is not opened, and the failure stays inside the handler.
-        TapjoyConnect.getTapjoyConnectInstance().offersShownFor = null;
         assertEquals("{}", host.call(AdCall.TAPJOY_OPEN, null));
-        assertNull(TapjoyConnect.getTapjoyConnectInstance().offersShownFor);
+
+        assertEquals("[offer wall opened for user u1]", messages("TapjoyConnect"));
+        assertEquals("[show interstitial]", messages("ChartBoost"));
+    }
+
+    private static String messages(String tag) {
+        List<String> messages = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
+        return messages.toString();
     }
 }

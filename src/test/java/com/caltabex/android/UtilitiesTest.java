@@ -57,6 +57,7 @@ public class UtilitiesTest {
     @Test
     public void notificationFiresThroughTheReceiverWithTheNamedIcon() throws Exception {
         NotificationService.add(activity, 7, "title", "come back", "icon", 60, 3);
+        NotificationService.add(activity, 8, "title", "later", "icon", 120, 1);
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +68,7 @@ public class UtilitiesTest {
         assertEquals(3, posted.number);
 
         NotificationService.clearAll(activity);
-        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
         assertEquals(0, shadowOf(notifications).size());
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the SponsorPay advertiser SDK (an ad service, not rebuilt): remembers and logs the
- * registration. No network.
+ * Stand-in for the SponsorPay advertiser SDK (an ad service, not rebuilt): logs the registration.
+ * No network.
  */
 package com.sponsorpay.sdk.android.advertiser;
 
@@ -9,10 +9,7 @@ import android.util.Log;
 
 public class SponsorPayAdvertiser {
 
-    public static String registeredAppId;
-
     public static void register(Context context, String appId) {
-        registeredAppId = appId;
         Log.i("SponsorPay", "register " + appId);
     }
 }
