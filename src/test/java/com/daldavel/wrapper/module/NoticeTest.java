@@ -88,8 +88,9 @@ public class NoticeTest {
 		animate();
 		assertEquals(0, layout.getPaddingTop());
 		assertTrue(await(() -> requests("open.c2s").size() == 1));
-		// The first banner by priority opens first.
+		// The first banner by priority opens first, with its own image.
 		assertTrue(requests("open.c2s").get(0).body.contains("\"pid\":11,\"bid\":101"));
+		assertEquals(301, ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth());
 		close.performClick();
 		animate();
 		assertEquals(-banner.getLayoutParams().height, layout.getPaddingTop());
@@ -116,6 +117,7 @@ public class NoticeTest {
 		host.call(DaldavelNoticeCall.SHOW, null);
 		host.call(DaldavelNoticeCall.INIT, null);
 		assertTrue(await(() -> layout() != null && layout() != layout));
+		host.call(DaldavelNoticeCall.SHOW, null);
 		host.call(DaldavelNoticeCall.HIDE, null);
 		ViewGroup content = host.activity.findViewById(android.R.id.content);
 		for (int i = 0; i < content.getChildCount(); i++) {
