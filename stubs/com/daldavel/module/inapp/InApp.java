@@ -3,8 +3,8 @@
  * iapBuyItem answers at once through BUY_FAILED with a "not paid" response, unless a test's own
  * call set the next answer to a purchase (BUY_SUCCESS) or a cancel (BUY_CANCELED); a set answer is
  * used once. iapRequestBalance answers the balance that a test's own call set for that user, 0 for
- * a user with none. iapSelectTarget answers target 8 (China) when the default
- * locale's country is CN, target 1 otherwise.
+ * a user with none. iapSelectTarget answers target 8 (China) when the default locale's country is
+ * CN, target 1 otherwise.
  */
 package com.daldavel.module.inapp;
 
