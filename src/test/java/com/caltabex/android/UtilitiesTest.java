@@ -23,6 +23,7 @@ import air.com.caltabex.mobile.AquaStory.debug.GetVersionCode;
 import com.caltabex.android.display.RenameEditText;
 import com.caltabex.android.manager.Global;
 import com.caltabex.android.service.NotificationService;
+import com.caltabex.android.service.NotificationServiceReceiver;
 import com.caltabex.android.utils.DataManager;
 import com.caltabex.android.utils.JSONUtil;
 import com.caltabex.android.utils.NetworkType;
@@ -59,6 +60,12 @@ public class UtilitiesTest {
         NotificationService.add(activity, 7, "title", "come back", "icon", 60, 3);
         NotificationService.add(activity, 8, "title", "later", "icon", 120, 1);
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        // clear cancels each alarm that matches the intent, whatever request code add gave it.
+        NotificationService.clear(activity, new Intent(activity, NotificationServiceReceiver.class));
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+
+        NotificationService.add(activity, 7, "title", "come back", "icon", 60, 3);
+        NotificationService.add(activity, 8, "title", "later", "icon", 120, 1);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -113,6 +120,7 @@ public class UtilitiesTest {
         assertEquals(2, ShadowToast.shownToastCount());
 
         assertTrue(edit.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(edit.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, calls[1]);
     }
 
@@ -169,8 +177,9 @@ public class UtilitiesTest {
         Global.addActivity(activity);
         Global.addActivity(other);
         Global.addActivity(other);
+        assertEquals(1, java.util.Collections.frequency(Global.activities, other));
         Global.closeActivities();
         assertTrue(activity.isFinishing() && other.isFinishing());
-        assertEquals(1, java.util.Collections.frequency(Global.activities, other));
+        assertTrue(Global.activities.isEmpty());
     }
 }

@@ -103,7 +103,8 @@ public class RenameEditText extends EditText {
 	public boolean onKeyPreIme(int keyCode, KeyEvent event)
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if(onCancelEdit != null) {
+			// One Back press sends a down and an up event: the cancel runs once, on the up.
+			if(onCancelEdit != null && event.getAction() == KeyEvent.ACTION_UP) {
 				setActivate(false);
 				onCancelEdit.onCancelEdit();
         	}

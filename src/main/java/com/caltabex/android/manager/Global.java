@@ -26,7 +26,7 @@ public class Global {
         }
         
         // Walks from the last added to the first, so activities finish newest first. The list is
-        // not emptied here, so finished activities stay in it.
+        // emptied afterwards, so finished activities are not kept.
         for (int i = activities.size(); i > 0; ) {
             Activity activity = activities.get(--i);
             if (activity == null) {
@@ -36,6 +36,7 @@ public class Global {
             Log.i("toz", "\t\t<Finish " + activity.getLocalClassName() + ">");
             activity.finish();
         }
+        activities.clear();
     }
     
 }

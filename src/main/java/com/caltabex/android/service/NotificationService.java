@@ -61,11 +61,13 @@ public class NotificationService {
     }
     
     public static void clear(Context context, Intent intent) {
-        // FLAG_NO_CREATE returns an existing matching pending intent or null, and request code 1
-        // matches only the alarm that add created with that code.
-        PendingIntent sender = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_NO_CREATE);
+        // FLAG_NO_CREATE returns an existing matching pending intent or null, so each request code
+        // that add has given out in this process is tried and every alarm that matches is cancelled.
         AlarmManager alarm = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-        alarm.cancel(sender);
+        for (int requestCode = 0; requestCode < _requestCode; requestCode++) {
+            PendingIntent sender = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_NO_CREATE);
+            if (sender != null) alarm.cancel(sender);
+        }
     }
     
     public static void notify(Context context, int id, String title, String message, String icon, String cls, int count) {

@@ -118,9 +118,13 @@ public class DataManager {
             } catch (Exception e) {
             }
             
-            if (cursor != null && cursor.getCount() != 0) {
-                cursor.moveToFirst();
-                return cursor.getString(cursor.getColumnIndex(VALUE));
+            try {
+                if (cursor != null && cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    return cursor.getString(cursor.getColumnIndex(VALUE));
+                }
+            } finally {
+                if (cursor != null) cursor.close();
             }
             
             return null;

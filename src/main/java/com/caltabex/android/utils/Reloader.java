@@ -17,8 +17,9 @@ public class Reloader extends Activity {
         setTitle("잠시만 기다려주세요...");
         
         // After 3 seconds, starts the activity named in the "activity" extra and then finishes. If
-        // that class cannot be started, it only finishes.
-        new Timer().schedule(new TimerTask() {
+        // that class cannot be started, it only finishes. The timer's thread then ends.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 try {
@@ -27,6 +28,7 @@ public class Reloader extends Activity {
                 }
                 
                 finish();
+                timer.cancel();
             }
         }, 3000);
         
