@@ -56,9 +56,9 @@ public class QueueManager extends Stateful {
 		// Re-selecting the current queue moves no entries and does not count toward flapCount.
 		if (activeQueue == queue) return; //Nothing to change
 		
-		// Too many switches: stay on the offline queue
+		// Too many switches: stay on the offline queue, also when it starts again after onStop
 		if (flapCount > MAX_FLAPS) {
-			if (activeQueue == onlineQueue) activeQueue = offlineQueue;
+			activeQueue = offlineQueue;
 			return;
 		}
 		

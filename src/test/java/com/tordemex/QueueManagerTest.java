@@ -10,9 +10,11 @@ import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tordemex.Stateful.State;
+import com.tordemex.queue.OnlineQueue;
 import com.tordemex.util.NetworkConnectivityError;
 import com.tordemex.util.NetworkUtil;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 
@@ -59,6 +61,30 @@ public class QueueManagerTest {
         manager.networkStatusChanged();
         assertSame(manager.getOfflineQueue(), manager.getActiveQueue());
         assertFalse(manager.isOnline());
+
+        // A new start after a stop still has a queue to take urls.
+        manager.stop();
+        manager.start();
+        assertSame(manager.getOfflineQueue(), manager.getActiveQueue());
+    }
+
+    @Test
+    public void stopEndsTheSenderWhileItWaitsBetweenRequests() throws Exception {
+        network(true);
+        manager.start();
+        manager.networkStatusChanged();
+        Field field = OnlineQueue.class.getDeclaredField("sender");
+        field.setAccessible(true);
+        Thread sender = (Thread) field.get(manager.getOnlineQueue());
+        manager.enqueue("http://127.0.0.3/m/1");
+        manager.enqueue("http://127.0.0.3/m/2");
+        // After the first request the sender sleeps before the second.
+        for (long end = System.currentTimeMillis() + 10000; sender.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
+        manager.getOnlineQueue().stop();
+        sender.join(5000);
+        assertFalse(sender.isAlive());
     }
 
     @Test

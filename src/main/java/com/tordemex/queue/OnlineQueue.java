@@ -143,8 +143,11 @@ public class OnlineQueue extends Stateful implements TordemexQueue {
 				TordemexLog.d(TAG, "Failed to send HTTP request.");
 				failed(url, e);
 			} catch (InterruptedException e) {
-				TordemexLog.d(TAG, "Failed to send HTTP request.");
-				failed(url, e);
+				// Stopped while waiting for the rate limit: the url goes back unsent and the
+				// interrupt is kept, so the loop ends.
+				TordemexLog.d(TAG, "Stopped before sending HTTP request.");
+				mUrls.offer(url);
+				interrupt();
 			}
 		}
 	}
