@@ -80,6 +80,7 @@ public class DaldavelHub extends Activity
     public void onDestroy()
     {
     	super.onDestroy();
+		if(DaldavelHub.hub == this) DaldavelHub.hub = null;
 		Log.i("toz", "[DaldavelHub Destroy]");
     }
 
@@ -441,7 +442,7 @@ public class DaldavelHub extends Activity
     
     private void inviteFriend()
     {
-    	// When the user is not logged in, nothing is requested and close() is not called.
+    	// When the user is not logged in, nothing is requested and close() brings the game back.
     	if(this.isLogin())
     	{
 			Log.i("toz", "\t - 5. Invite friends.");
@@ -474,6 +475,10 @@ public class DaldavelHub extends Activity
 			};
 			
 			new AsyncFriendRequestList(this, listener).request(CSHub.getCurrentUser());
+    	}
+    	else
+    	{
+    		this.close();
     	}
     }
     
@@ -640,12 +645,14 @@ public class DaldavelHub extends Activity
 				{
 					Log.i("toz", "\t - invite user : " + user.requestfrom + ", " + user.nickname + " / " + user.friendtype + " / " + user.status);
 				}
+				DaldavelHub.this.close();
 			}
 			
 			@Override
 			public void onFail(Object source, String errorCode, String errorMessage)
 			{
 				Log.i("toz", "\t - get invite list fail : " + errorCode + ", " + errorMessage);
+				DaldavelHub.this.close();
 			}
 		};
 		
@@ -654,6 +661,7 @@ public class DaldavelHub extends Activity
     
     private void getSendInviteList()
     {
+    	this.close();
     }
     
     /** 친구 목록을 JSON으로 변환한다.

@@ -133,6 +133,10 @@ public class DaldavelTest {
         hub(DaldavelCall.GET_INVITE_LIST, null);
         assertTrue(logged("\t - get invite list success : 1"));
         assertTrue(logged("\t - invite user : null, bob / null / null"));
+        // The hub page closes by bringing the game's activity back.
+        assertEquals(host.activity.getComponentName(), shadowOf(host.activity).getNextStartedActivity().getComponent());
+        hub(DaldavelCall.GET_INVITED_LIST, null);
+        assertEquals(host.activity.getComponentName(), shadowOf(host.activity).getNextStartedActivity().getComponent());
     }
 
     @Test
@@ -180,6 +184,7 @@ public class DaldavelTest {
 
     /** Calls a code that Daldavel hands to DaldavelHub, and runs DaldavelHub as Android would. */
     private void hub(int code, String json) throws Exception {
+        shadowOf(host.activity).clearNextStartedActivities();
         host.call(code, json);
         Intent intent = shadowOf(host.activity).getNextStartedActivity();
         Robolectric.buildActivity(DaldavelHub.class, intent).setup();

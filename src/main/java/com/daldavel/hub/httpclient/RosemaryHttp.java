@@ -26,6 +26,7 @@ import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -175,11 +176,13 @@ public class RosemaryHttp {
             CSHubInternal.log("mj", "getContentEncoding : "+connObj.getContentEncoding());
             CSHubInternal.log("mj", "getContentLength : "+connObj.getContentLength());
             
-            // Only an exact "gzip" encoding is unwrapped; any other body is read directly as UTF-8
-            // text.
+            // Exact "gzip" and "deflate" encodings are unwrapped; any other body is read directly as
+            // UTF-8 text.
             if(connObj.getContentEncoding() != null && connObj.getContentEncoding().equals("gzip")) {
             	gzipInputStream = new GZIPInputStream(is);
             	tmp = new InputStreamReader(gzipInputStream, "UTF-8");
+            } else if(connObj.getContentEncoding() != null && connObj.getContentEncoding().equals("deflate")) {
+            	tmp = new InputStreamReader(new InflaterInputStream(is), "UTF-8");
             } else {
             	tmp = new InputStreamReader(is, "UTF-8");
             }
@@ -274,7 +277,7 @@ public class RosemaryHttp {
 	/**
 	 * The cache file is named after the URL's hashCode in decimal. A downloaded image is returned
 	 * but not written to the cache. The method returns null when nothing is cached and the server
-	 * reports no positive Content-Length.
+	 * reports no positive Content-Length. The stream and the connection are closed either way.
 	 */
 	public Bitmap getCachedBitmap(String _url) throws IOException {
 		final String key = String.valueOf(_url.hashCode());
@@ -282,12 +285,16 @@ public class RosemaryHttp {
     	BufferedInputStream bis = null;
         if (bMap == null) {
         	URLConnection conn = new URL(_url).openConnection();
-        	conn.connect();
-        	int nSize = conn.getContentLength();
-        	if (nSize <= 0) return bMap;
-        	bis = new BufferedInputStream(conn.getInputStream(), nSize);
-            bMap = BitmapFactory.decodeStream(bis);
-            bis.close();
+        	try {
+        		conn.connect();
+        		int nSize = conn.getContentLength();
+        		if (nSize <= 0) return bMap;
+        		bis = new BufferedInputStream(conn.getInputStream(), nSize);
+        		bMap = BitmapFactory.decodeStream(bis);
+        	} finally {
+        		if (bis != null) bis.close();
+        		if (conn instanceof HttpURLConnection) ((HttpURLConnection) conn).disconnect();
+        	}
         }
         return bMap;
 	}

@@ -49,6 +49,7 @@ public class CSHubInternal {
 
 	private String mUDID; // Unique Equipment ID
 	private String mMACBase64; // MAC Address Base64
+	private static final int MAC_TRIES = 20; // 500 ms apart, so 10 seconds in all
 	
     public Rosemary rosemary = null;
     
@@ -256,13 +257,13 @@ public class CSHubInternal {
 	 */
 	private String findUDID(Context mContext) {
     	String uuid = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if( uuid == null || uuid == "" || uuid == "null" || uuid.equals("9774d56d682e549c")) {
+        if( uuid == null || uuid.equals("") || uuid.equals("null") || uuid.equals("9774d56d682e549c")) {
         	TelephonyManager mTelephonyMgr;
             mTelephonyMgr = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
         	uuid = mTelephonyMgr.getDeviceId();
         } 
         
-        if( uuid == null || uuid == "" || uuid == "null" || uuid.equals("9774d56d682e549c")) {
+        if( uuid == null || uuid.equals("") || uuid.equals("null") || uuid.equals("9774d56d682e549c")) {
         	uuid = getMACBase64();
         	
         }
@@ -279,8 +280,9 @@ public class CSHubInternal {
 
 	/**
 	 * When Wi-Fi already reports a MAC, that raw MAC is returned. Otherwise Wi-Fi is switched on
-	 * if needed and polled every 500 ms with no time limit. The result is then the MD5 of the
-	 * Base64 MAC, so the two paths return differently shaped strings.
+	 * if needed and polled every 500 ms, at most MAC_TRIES times in all. The result is then the
+	 * MD5 of the Base64 MAC, so the two paths return differently shaped strings. It is null
+	 * without a Wi-Fi service or when no MAC comes in time.
 	 */
 	private String findMACBase64(Context mContext) {
 		
@@ -293,12 +295,13 @@ public class CSHubInternal {
 			ipaddress = wfManager.getConnectionInfo().getMacAddress();
 			return ipaddress;
 		}
-		else
+		else if( wfManager != null )
 		{
 			boolean isOff = false;
+			int tries = 0;
 			if(!wfManager.isWifiEnabled()) { 
 				isOff = true;
-				while(!wfManager.setWifiEnabled(true))
+				while(!wfManager.setWifiEnabled(true) && ++tries < MAC_TRIES)
 				{
 					try {
 						Thread.sleep(500);
@@ -308,7 +311,7 @@ public class CSHubInternal {
 				}
 			}
 
-			while( wfManager.getConnectionInfo() == null || wfManager.getConnectionInfo().getMacAddress() == null ){
+			while( (wfManager.getConnectionInfo() == null || wfManager.getConnectionInfo().getMacAddress() == null) && ++tries < MAC_TRIES ){
 				try {
 					Thread.sleep(500);
 				} catch (Exception e) {
@@ -317,13 +320,15 @@ public class CSHubInternal {
 			}
 
 			WifiInfo wifiInfo = wfManager.getConnectionInfo(); 
-			ipaddress= new String(Util.getMD5Hash(Util.encodeBase64(wifiInfo.getMacAddress().getBytes())));
+			if( wifiInfo != null && wifiInfo.getMacAddress() != null )
+				ipaddress= new String(Util.getMD5Hash(Util.encodeBase64(wifiInfo.getMacAddress().getBytes())));
 
 			// Wi-Fi is switched back off only if this method turned it on.
 			if(isOff) wfManager.setWifiEnabled(false);
 
 			return ipaddress;
 		}
+		return ipaddress;
 	}
 	
     public static String getIMEI(Context mContext) {

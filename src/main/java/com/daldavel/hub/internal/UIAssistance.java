@@ -14,6 +14,7 @@ import com.daldavel.hub.api.resource.Resource;
 public class UIAssistance {
 	private static ProgressDialog mProgressDialog = null;
 	private static Dialog mDialog = null;
+	private static Context mDialogContext = null;
 	public static void showToast( Context context, String msg ) {
 		new Toast(context);
 		Toast mToast= Toast.makeText(context, msg, Toast.LENGTH_SHORT);
@@ -55,9 +56,10 @@ public class UIAssistance {
 	}
 	public static void openDialog(Context context){
 		
-        // Built once with the first context and reused for all later calls, whatever context they
-        // pass.
-        if(mDialog==null){
+        // Built with the context it is opened from, and reused while later calls pass that same
+        // context; another context, such as a new activity, gets a dialog of its own.
+        if(mDialog==null || mDialogContext!=context){
+        	mDialogContext = context;
         	mDialog = new Dialog(context, Resource.R("R.style.HubLoading"));
             mDialog.setOnCancelListener(new Dialog.OnCancelListener(){
                 public void onCancel(DialogInterface dialog){
