@@ -139,7 +139,6 @@ public class Notice {
 	 */
 	static Activity activity = null;
 	private static boolean useTestServerFlag = false;
-	private static PropertyUtil propertyUtil = null;
 
 	static Thread workerThread;
 	static Thread saveThread;
@@ -350,7 +349,7 @@ public class Notice {
 	final void saveBannerState() {
 		// Every call site runs this on its own thread. It stores whether the banner is open and
 		// the index imgChange will show next.
-		propertyUtil = new PropertyUtil();
+		PropertyUtil propertyUtil = new PropertyUtil();
 		propertyUtil.setProperty("bannerState", bannerShown ? "true" : "false");
 		propertyUtil.setProperty("bannerNum", Integer.toString(currentBannerIndex));
 		propertyUtil.store(null);
@@ -364,7 +363,7 @@ public class Notice {
 		// Otherwise the saved index is resumed. A banner that was open when the state was saved
 		// then sets isOpened to 0, so it reopens on the next show. A non-numeric bannerNum throws
 		// NumberFormatException, which is not caught here.
-		propertyUtil = new PropertyUtil();
+		PropertyUtil propertyUtil = new PropertyUtil();
 		if (propertyUtil.getProperty("bannerNum") != null) {
 			if ( isOpened != 0 ) {
 				currentBannerIndex = Integer.parseInt(propertyUtil.getProperty("bannerNum"));
@@ -977,7 +976,7 @@ public class Notice {
 			}
 			postNoticeCallBack(NOTICE_SUCCESS_RELOAD);
 		}
-		if (rollingHandler.hasMessages(0)) {
+		if (!rollingHandler.hasMessages(0)) {
 				LogI("Rolling Timer Start");
 			try {
 				rollingHandler.sendEmptyMessageDelayed(0, rollingDelay * 1000);
@@ -1057,7 +1056,7 @@ public class Notice {
 	 * one key space, so a bid equal to an earlier pid counts as already seen.
 	 */
 	private void setISOPENED() {
-		propertyUtil = new PropertyUtil();
+		PropertyUtil propertyUtil = new PropertyUtil();
 		for (int i = 0; i < bannerCount; i++ ) {
 			String savedPid = propertyUtil.getProperty(Integer.toString(banners[i].pid));
 			if (savedPid == null) {
@@ -1303,11 +1302,13 @@ public class Notice {
 		// Loads the current banner's bitmap for deviceState, downloading and caching it in the
 		// Banner on first use. Only when the view exists does it display the bitmap, advance the
 		// index and save. If the download returns null, nothing changes and the same banner is
-		// tried on the next call. Exceptions are logged and ignored.
+		// tried on the next call. An index saved from a longer banner list starts over at 0.
+		// Exceptions are logged and ignored.
 		int count = bannerCount;
 		
 		try {
 			if (count != 0) {
+			if (currentBannerIndex >= count) currentBannerIndex = 0;
 			// These current values are what OPEN_VIEW, ACTION_VIEW and a banner tap use.
 			currentPid = banners[currentBannerIndex].pid;
 			currentBid = banners[currentBannerIndex].bid;
@@ -1419,15 +1420,15 @@ public class Notice {
 	}
 
 	/**
-	 * All fields are static, so each new PropertyUtil reopens config.properties and replaces the
-	 * streams and property set used by every other instance.
+	 * Each PropertyUtil reads config.properties into its own property set when it is made, and
+	 * closes every stream it opens, so save threads running at once do not share streams.
 	 */
 	static class PropertyUtil {
-		private static InputStream inputStream = null;
-		private static File profileFile = null;
-		private static FileInputStream fileInput = null;
-		private static FileOutputStream fileOutput = null;
-		private static Properties properties = null;
+		private InputStream inputStream = null;
+		private File profileFile = null;
+		private FileInputStream fileInput = null;
+		private FileOutputStream fileOutput = null;
+		private Properties properties = null;
 
 		private PropertyUtil() {
 
@@ -1447,12 +1448,8 @@ public class Notice {
 				}
 
 				fileInput = new FileInputStream(profileFile);
-				// Opened in append mode, so each store writes the whole property set after the
-				// earlier ones and the file grows with every store. Properties.load reads entries
-				// in file order, and a later entry overwrites an earlier one with the same key, so
-				// the newest values are read back.
-				fileOutput = new FileOutputStream(profileFile, true);
 				properties.load(fileInput);
+				fileInput.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				LogI("Property File Load Failed -> " + e.getMessage());
@@ -1469,7 +1466,13 @@ public class Notice {
 
 		public void store(String comment) {
 			try {
+				// Opened in append mode, so each store writes the whole property set after the
+				// earlier ones and the file grows with every store. Properties.load reads entries
+				// in file order, and a later entry overwrites an earlier one with the same key, so
+				// the newest values are read back.
+				fileOutput = new FileOutputStream(profileFile, true);
 				properties.store(fileOutput, comment);
+				fileOutput.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				LogI("Property File Save Failed -> " + e.getMessage());
@@ -1508,10 +1511,11 @@ public class Notice {
 			// The chain stops at the first tick that finds the banner closed or animating;
 			// animationIn starts it again.
 			if (bannerShown && !isAnimating) {
-				imgChange();
 				workerThread = new Thread(new Runnable(){
 					@Override
 					public void run() {
+						// The image may need a download, so it changes here, off the UI thread.
+						imgChange();
 						int requestResult = sendToServer(OPEN_VIEW);
 						if ( requestResult == 0 ) {
 							LogI("Send To Server Open Success");
@@ -1749,6 +1753,8 @@ public class Notice {
 						e1.printStackTrace();
 						LogI("REQUEST To Server Failed");
 						banners = null;
+						bannerCount = 0;
+						postNoticeCallBack(NOTICE_FAIL_BACKOFFICE);
 					}
 					
 					break;
@@ -1763,7 +1769,7 @@ public class Notice {
 						ret = 1;
 						LogI("Send Action Failed 1 : " + responseStr);
 						postNoticeCallBack(NOTICE_FAIL_HTTP_ERROR);
-					} else if (responseStr.substring(0,6).equals("FAIL|2") || responseStr.substring(0,6).equals(" FAIL|3")) {
+					} else if (responseStr.substring(0,6).equals("FAIL|2") || responseStr.substring(0,6).equals("FAIL|3")) {
 						ret = 2;
 						LogI("Send Action Failed 2 : " + responseStr);
 						postNoticeCallBack(NOTICE_FAIL_HTTP_ERROR);
@@ -1780,7 +1786,7 @@ public class Notice {
 						ret = 1;
 						LogI("Send Action Failed 1 : "+ responseStr);
 						postNoticeCallBack(NOTICE_FAIL_HTTP_ERROR);
-					} else if (responseStr.substring(0,6).equals("FAIL|2") || responseStr.substring(0,6).equals(" FAIL|3")) {
+					} else if (responseStr.substring(0,6).equals("FAIL|2") || responseStr.substring(0,6).equals("FAIL|3")) {
 						ret = 2;
 						LogI("Send Action Failed 2 : "+ responseStr);
 						postNoticeCallBack(NOTICE_FAIL_HTTP_ERROR);
@@ -1924,10 +1930,17 @@ public class Notice {
 						owner.animationOut();
 					} // end if ( isOnShow )
 					else {
-						// Opening advances to the next banner image before sliding in.
+						// Opening advances to the next banner image before sliding in. The image
+						// may need a download, so both run on a worker thread.
 						owner.bannerShown = true;
-						owner.imgChange();
-						owner.animationIn();
+						workerThread = new Thread(new Runnable(){
+							@Override
+							public void run() {
+								noticeView.owner.imgChange();
+								noticeView.owner.animationIn();
+							}
+						});
+						workerThread.start();
 					} // end else
 				} // end if ( view == newsView )
 

@@ -2,11 +2,13 @@ package com.daldavel.wrapper.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,6 +20,8 @@ import android.widget.ImageView;
 import com.caltabex.android.ExtensionHost;
 import com.caltabex.android.notice.DaldavelNoticeCall;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -95,9 +99,26 @@ public class NoticeTest {
 		animate();
 		assertEquals(-banner.getLayoutParams().height, layout.getPaddingTop());
 		tab.performClick();
+		assertTrue(await(() -> requests("open.c2s").size() == 2));
 		animate();
 		assertEquals(0, layout.getPaddingTop());
-		assertTrue(await(() -> requests("open.c2s").size() == 2));
+
+		// A suspend and a resume while the banner is open keep it rolling.
+		Notice notice = ((Notice.NoticeView) tab).owner;
+		notice.suspend();
+		notice.resume();
+		assertTrue(notice.rollingHandler.hasMessages(0));
+
+		// Closed and opened again, the next banner's image is loaded on a worker, not on the UI
+		// thread during the tap.
+		close.performClick();
+		animate();
+		Bitmap before = ((BitmapDrawable) banner.getDrawable()).getBitmap();
+		tab.performClick();
+		assertSame(before, ((BitmapDrawable) banner.getDrawable()).getBitmap());
+		assertTrue(await(() -> requests("open.c2s").size() == 3));
+		animate();
+		assertEquals(0, layout.getPaddingTop());
 
 		// Its image tells which banner rolled in.
 		int shown = ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth() - 300;
@@ -171,6 +192,23 @@ public class NoticeTest {
 		PromotionServer.reply("count", null);
 		host.call(DaldavelNoticeCall.INIT, null);
 		assertTrue(await(() -> logged("POST_NOTICE_FAIL_BACKOFFICE")));
+	}
+
+	@Test
+	public void savedIndexPastTheBannersStartsOver() throws Exception {
+		connect(true);
+		PromotionServer.start();
+		PromotionServer.addBanner(11, 101, 1, "", PromotionServer.png(333, 100, 0xff00ff));
+		// An earlier run saw this banner, closed, and saved an index of a longer banner list.
+		reset("isOpened", 1);
+		FileWriter saved = new FileWriter(new File(host.activity.getFilesDir(), "config.properties"));
+		saved.write("11=11\n101=101\nbannerNum=5\nbannerState=false\n");
+		saved.close();
+		host.call(DaldavelNoticeCall.INIT, null);
+		assertTrue(await(() -> logged("POST_NOTICE_SUCCESS_READY") && layout() != null));
+		ExtensionHost.idle();
+		ImageView banner = (ImageView) ((ViewGroup) layout().getChildAt(0)).getChildAt(0);
+		assertEquals(333, ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth());
 	}
 
 	private static void reset(String name, Object value) throws Exception {
