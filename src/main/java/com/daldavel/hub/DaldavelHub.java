@@ -116,37 +116,37 @@ public class DaldavelHub extends Activity
     	
     	switch(callType)
     	{
-    		case 10010:
+    		case DaldavelCall.OPEN:
     			this.open();
     			break;
     			
     			
-    		case 10004:
+    		case DaldavelCall.LOGOUT:
     			this.logout();
     			break;
     			
     			
-    		case 10030:
+    		case DaldavelCall.SEARCH_FRIEND:
     			this.searchFriend();
     			break;
     			
     			
-    		case 10020:
+    		case DaldavelCall.INVITE_FRIEND:
     			this.inviteFriend();
     			break;
     			
     			
-    		case 10100:
+    		case DaldavelCall.GET_FRIENDS_LIST:
     			this.getFriendsList();
     			break;
     			
     			
-    		case 10021:
+    		case DaldavelCall.GET_INVITE_LIST:
     			this.getInviteList();
     			break;
     			
     			
-    		case 10022:
+    		case DaldavelCall.GET_INVITED_LIST:
     			this.getSendInviteList();
     			break;
     	}
@@ -410,7 +410,7 @@ public class DaldavelHub extends Activity
 					Log.i("toz", "\t - search friend success : " + userlist.size());
 					JSONObject irtn = DaldavelHub.this.convertFriendsToJSON(userlist);
 					// DaldavelHub.listener is not null-checked in the friend callbacks. It must be
-					// set before call types 10030 or 10100 are sent.
+					// set before SEARCH_FRIEND or GET_FRIENDS_LIST is sent.
 					DaldavelHub.listener.searchFriendSuccess(irtn);
 				} 
 				catch(Exception ex)
@@ -461,8 +461,8 @@ public class DaldavelHub extends Activity
 					DaldavelHub.this._requestListBefor = userlist;
 					
 					// This must be set before the search page opens. When the user returns,
-					// onResume sees 10020 and runs inviteFriendFinish.
-					DaldavelHub.this._currentCommand = 10020;
+					// onResume sees INVITE_FRIEND and runs inviteFriendFinish.
+					DaldavelHub.this._currentCommand = DaldavelCall.INVITE_FRIEND;
 					Dashboard.startSearchFriendsPage(DaldavelHub.this);
 				}
 			
@@ -554,7 +554,7 @@ public class DaldavelHub extends Activity
     		switch(this._currentCommand)
     		{
     			// 친구 초대 완료
-    			case 10020:
+    			case DaldavelCall.INVITE_FRIEND:
     				this.inviteFriendFinish();
     				break;
     				
