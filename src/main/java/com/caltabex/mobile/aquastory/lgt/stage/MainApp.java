@@ -3,6 +3,7 @@ package com.caltabex.mobile.aquastory.lgt.stage;
 import air.com.caltabex.mobile.AquaStory.debug.AppEntry;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.daldavel.downcheck.DownloadCheck;
 
@@ -17,9 +18,7 @@ public class MainApp extends AppEntry
 		new DownloadCheck ( this , false );
 		DownloadCheck.reportAppDownload("YOUR_DOWNLOADCHECK_APP_ID");		
         
-        // FLAG_SHOW_WHEN_LOCKED, FLAG_DISMISS_KEYGUARD
-        getWindow().addFlags(0x00080000);
-        // addFlags ORs bits, so both calls equal one with 0x00480000.
-        getWindow().addFlags(0x00400000);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 	}	
 }

@@ -3,6 +3,7 @@ package com.caltabex.mobile.aquastory.google.tw.dev;
 import air.com.caltabex.mobile.AquaStory.debug.AppEntry;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.chartboost.sdk.ChartBoost;
 import com.daldavel.downcheck.DownloadCheck;
@@ -42,8 +43,7 @@ public class MainApp extends AppEntry
 		// Called after the ID and signature are set, so install runs with both.
 		cb.install();		        
         
-        // FLAG_DISMISS_KEYGUARD
-        getWindow().addFlags(0x00400000);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 	}	
 	
 	@Override

@@ -3,6 +3,7 @@ package com.caltabex.mobile.aquastory.google.tw.service;
 import air.com.caltabex.mobile.AquaStory.debug.AppEntry;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.chartboost.sdk.ChartBoost;
 import com.daldavel.downcheck.DownloadCheck;
@@ -43,8 +44,7 @@ public class MainApp extends AppEntry
 		// Runs only after install on the configured instance.
 		cb.cacheInterstitial();
         
-        // FLAG_DISMISS_KEYGUARD
-        getWindow().addFlags(0x00400000);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 	}	
 	
 	@Override
