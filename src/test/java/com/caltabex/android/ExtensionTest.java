@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.caltabex.android.ad.AdCall;
+import com.caltabex.android.iap.lebi.PaymentCall;
 import com.caltabex.android.manager.Global;
 
 import java.util.ArrayList;
@@ -31,9 +32,9 @@ public class ExtensionTest {
         assertEquals("{}", host.call(AdCall.INIT, "not json"));
 
         // A handler's send becomes a status event with the code and the JSON text.
-        host.call(9105, null);
-        assertEquals(1, ExtensionHost.events(9105).size());
-        assertTrue(ExtensionHost.events(9105).get(0).has("is_china"));
+        host.call(PaymentCall.IS_CHINA, null);
+        assertEquals(1, ExtensionHost.events(PaymentCall.IS_CHINA).size());
+        assertTrue(ExtensionHost.events(PaymentCall.IS_CHINA).get(0).has("is_china"));
     }
 
     @Test

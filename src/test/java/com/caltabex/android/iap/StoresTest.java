@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.android.vending.billing.InAppBilling;
 import com.caltabex.android.ExtensionHost;
+import com.caltabex.android.iap.google.PaymentCall;
 import com.caltabex.android.iap.google.Security;
 import com.caltabex.mobile.aquastory.MainApp;
 import com.feelingk.iap.IAPActivity;
@@ -105,8 +106,8 @@ public class StoresTest {
         pay(GOOGLE, intent);
 
         String fail = "{\"item_id\":\"gem\",\"error_type\":\"security\",\"error_code\":\"signature\"}";
-        assertEquals("[" + fail + ", " + fail + "]", ExtensionHost.events(8102).toString());
-        assertTrue(ExtensionHost.events(8101).isEmpty());
+        assertEquals("[" + fail + ", " + fail + "]", ExtensionHost.events(PaymentCall.BUY_FAIL).toString());
+        assertTrue(ExtensionHost.events(PaymentCall.BUY_SUCCESS).isEmpty());
     }
 
     @Test
