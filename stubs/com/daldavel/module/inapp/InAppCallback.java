@@ -5,9 +5,9 @@
 package com.daldavel.module.inapp;
 
 public interface InAppCallback {
-    void GET_ITEM_LIST(String productId, int count, String param3, String param4, Object response);
-    void RESTORE_SUCCESS(String productId, int count, String param3, String param4, Object response);
-    void BUY_SUCCESS(String productId, int count, String param3, String param4, Object response);
-    void BUY_FAILED(String productId, int count, String param3, String param4, Object response);
-    void BUY_CANCELED(String productId, int count, String param3, String param4, Object response);
+    void GET_ITEM_LIST(String productId, int count, String userId, String tid, Object response);
+    void RESTORE_SUCCESS(String productId, int count, String userId, String tid, Object response);
+    void BUY_SUCCESS(String productId, int count, String userId, String tid, Object response);
+    void BUY_FAILED(String productId, int count, String userId, String tid, Object response);
+    void BUY_CANCELED(String productId, int count, String userId, String tid, Object response);
 }
