@@ -333,8 +333,7 @@ public class CSHubInternal {
 	
     public static String getIMEI(Context mContext) {
         TelephonyManager telephonyManager = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = telephonyManager.getDeviceId();
-        return imei;
+        return telephonyManager.getDeviceId();
     }
     
 	private static String getModelString() {
@@ -352,13 +351,11 @@ public class CSHubInternal {
 	}
 
 	public static String getPlatform(Context ctx) {
-		String ret = "Android OS " + getOSVersionString() ;
-		return ret;
+		return "Android OS " + getOSVersionString();
 	}
 
 	public static String getDevice(Context ctx) {
-		String ret = getModelString();
-		return ret;
+		return getModelString();
 	}
 
 	/**
